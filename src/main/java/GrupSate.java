@@ -146,9 +146,9 @@ public class GrupSate extends javax.swing.JDialog {
     private void okButtonClicked() {
 
         this.dispose();
-        // Unlike the player and tribe dialogs, this one splits on a single space. Two spaces in a
-        // row produce an empty token, and a newline does not separate tokens.
-        String[] split = enterTextField.getText().split(" ");
+        // Unlike the player and tribe dialogs, this one splits on spaces, tabs and newlines. A
+        // leading space gives an empty token, which matches nothing.
+        String[] split = enterTextField.getText().split("\\s+");
         for (int i = 0; i < split.length; i++) {
             id = visualizer.findObjectId(type, split[i].toString());
             // An id of 0 means no match, and that token is skipped. The id field keeps the last

@@ -80,7 +80,7 @@ class VisualizerTest {
     @Test
     void groupOfVillagesColoursThem() throws Exception {
         int before = vis.villageList.size();
-        colourGroup(2, GrupSate.class, "493|499 999|999 x 490|492", 62);
+        colourGroup(2, GrupSate.class, "493|499\n999|999 x 490|492", 62);
         assertEquals("499493:70 492490:70", items(vis.villageList, before));
         assertEquals(vis.villageList.size(), vis.villageModel.size());
         assertEquals(vis.mapColors[70], vis.villageColor(493 + 499 * 1000));
@@ -122,7 +122,7 @@ class VisualizerTest {
     void compareListsGivesBothDifferences() throws Exception {
         menu(5);
         ComparareListeSate c = waitFor(ComparareListeSate.class);
-        set(c, "list1", "500|500 501|498 503|502");
+        set(c, "list1", "500|500\n501|498  503|502");
         set(c, "list2", "501|498 600|600");
         List<String> results = new ArrayList<String>();
         onEdt(() -> {
@@ -130,9 +130,13 @@ class VisualizerTest {
                 button(c, name).doClick();
                 results.add(text(c, "list3"));
             }
+            // A cleared list counts as empty, not as the list of the click before.
+            ((JTextComponent) field(c, "list2")).setText("");
+            button(c, "jDif").doClick();
+            results.add(text(c, "list3"));
             c.dispose();
         });
-        assertEquals(Arrays.asList(" 500|500 503|502 ", " 600|600 ", " 500|500 503|502 600|600 "), results);
+        assertEquals(Arrays.asList(" 500|500 503|502 ", " 600|600 ", " 500|500 503|502 600|600 ", " 500|500 501|498 503|502 "), results);
     }
 
     @Test
