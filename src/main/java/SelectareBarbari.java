@@ -53,7 +53,7 @@ public class SelectareBarbari extends JDialog {
 		this.id = id;
 		this.world=world;
 
-		// Initialization failures are printed and the dialog is still shown, partly built.
+		// Initialization failures are printed; the dialog is shown only once its panel is built.
 		try {
 			initComponents();
 		} catch (Exception ex) {
@@ -71,7 +71,9 @@ public class SelectareBarbari extends JDialog {
 		this.setModal(true);
 
 		// The dialog is modal, so the constructor blocks here until it is hidden.
-		this.setVisible(true);
+		if (mainPanel != null) {
+			this.setVisible(true);
+		}
 	}
 
 	private void initComponents() {
@@ -112,9 +114,7 @@ public class SelectareBarbari extends JDialog {
             
             this.moveButton = new JButton();
             moveButton.setText(Messages.getMessage(Messages.OK));
-            // Each press runs a new search from the current text. Non-numeric input throws
-            // NumberFormatException inside the listener, which the catch in initComponents does
-            // not cover.
+            // Each press runs a new search from the current text; non-numeric input is told of.
             moveButton.addActionListener(new ActionListener() {
 
                 public void actionPerformed(ActionEvent evt) {
@@ -127,13 +127,19 @@ public class SelectareBarbari extends JDialog {
                     // hits.
                     lista.clear();      
                     
-                    int raza=Integer.parseInt(enterTextField.getText().toString());
+                    int raza;
+                    try {
+                        raza=Integer.parseInt(enterTextField.getText().toString());
+                    } catch (NumberFormatException ex) {
+                        JOptionPane.showMessageDialog(null, "The radius must be a number");
+                        return;
+                    }
                     // Scans a square of side 2*raza+1, not a circle. For cX=500 and raza=2, x runs
-                    // from 498 to 502. Edges are not clamped, so coordinates outside the map
-                    // produce ids for which null info is skipped.
-                    int startPX=cX-raza;
+                    // from 498 to 502. x is kept on the map, so ids do not wrap into the next row;
+                    // rows outside the map produce ids for which null info is skipped.
+                    int startPX=Math.max(cX-raza, 0);
                     int startPY=cY-raza;
-                    int endX=cX+raza;
+                    int endX=Math.min(cX+raza, WORLD_SIZE-1);
                     int endY=cY+raza;
                     
                     for(int i=startPX;i<=endX;i++){

@@ -204,8 +204,6 @@ class VisualizerTest {
         onEdt(() -> click(500, 501));
         menu(4);
         assertEquals("You need to select a village not an empty space!", message());
-        SelectareBarbari s = waitFor(SelectareBarbari.class);
-        onEdt(s::dispose);
     }
 
     @Test
