@@ -42,7 +42,7 @@ public class GrupSate extends javax.swing.JDialog {
         this.type = type;
         this.id = id;
         // the selectable palette starts at index 8 of mapColors
-        selectedColor = 8 + 0;
+        selectedColor = 8;
 
 
         // A failure while building the components is only printed, and the dialog is still shown
@@ -108,7 +108,7 @@ public class GrupSate extends javax.swing.JDialog {
         selectedColorPanel.setBackground(visualizer.mapColors[selectedColor]);
         rightPanel.add(selectedColorPanel);
         okButton = new JButton();
-        okButton.setText(Messages.getMessage(61));
+        okButton.setText(Messages.getMessage(Messages.OK));
         rightPanel.add(okButton);
         mainPanel.add(leftPanel, BorderLayout.WEST);
         mainPanel.add(rightPanel, BorderLayout.EAST);
