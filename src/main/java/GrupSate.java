@@ -150,7 +150,7 @@ public class GrupSate extends javax.swing.JDialog {
         // leading space gives an empty token, which matches nothing.
         String[] split = enterTextField.getText().split("\\s+");
         for (int i = 0; i < split.length; i++) {
-            id = visualizer.findObjectId(type, split[i].toString());
+            id = visualizer.findObjectId(type, split[i]);
             // An id of 0 means no match, and that token is skipped. The id field keeps the last
             // result.
             if (id != 0) {

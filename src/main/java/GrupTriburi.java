@@ -150,7 +150,7 @@ public class GrupTriburi extends javax.swing.JDialog {
         // empty token.
         String[] split = enterTextField.getText().split(";");
         for (int i = 0; i < split.length; i++) {
-            id = visualizer.findObjectId(type, split[i].toString());
+            id = visualizer.findObjectId(type, split[i]);
             // An id of 0 means no match, and that name is skipped. The id field keeps the last
             // result.
             if (id != 0) {

@@ -129,7 +129,7 @@ public class SelectareBarbari extends JDialog {
                     
                     int raza;
                     try {
-                        raza=Integer.parseInt(enterTextField.getText().toString());
+                        raza=Integer.parseInt(enterTextField.getText());
                     } catch (NumberFormatException ex) {
                         JOptionPane.showMessageDialog(null, "The radius must be a number");
                         return;
@@ -156,8 +156,7 @@ public class SelectareBarbari extends JDialog {
                     
                     // The dialog is modal, so execution waits here until the list dialog is
                     // closed.
-                    NewJDialog newjD=new NewJDialog(null,true,lista);
-                    newjD.setVisible(true);
+                    new NewJDialog(null,true,lista).setVisible(true);
                 
                 }
                 
