@@ -99,9 +99,9 @@ public class GrupSate extends javax.swing.JDialog {
         enterTextField = new JTextArea("", 50, 50);
         enterTextField.setEnabled(true);
         enterTextField.setLineWrap(true);
-        barav = new JScrollPane(enterTextField);
-        barav.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
-        rightPanel.add(barav, BorderLayout.CENTER);
+        enterScrollPane = new JScrollPane(enterTextField);
+        enterScrollPane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
+        rightPanel.add(enterScrollPane, BorderLayout.CENTER);
         viewLabel = new JLabel();
         rightPanel.add(viewLabel);
         selectedColorPanel = new JPanel();
@@ -199,5 +199,5 @@ public class GrupSate extends javax.swing.JDialog {
     /** click the button to close the dialog
      */
     private JButton okButton;
-    private JScrollPane barav;
+    private JScrollPane enterScrollPane;
 }
